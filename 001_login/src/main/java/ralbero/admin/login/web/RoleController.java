@@ -1,0 +1,10 @@
+package ralbero.admin.login.web;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@Controller
+@RequestMapping("role")
+public class RoleController {
+
+}

@@ -1,0 +1,4 @@
+package ralbero.utils;
+
+public class BeanUtils {
+}

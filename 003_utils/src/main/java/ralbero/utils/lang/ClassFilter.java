@@ -1,0 +1,10 @@
+package ralbero.utils.lang;
+
+/**
+ * java class 过滤器
+ */
+public interface ClassFilter {
+
+    boolean accept(Class<Object> clazz);
+
+}
