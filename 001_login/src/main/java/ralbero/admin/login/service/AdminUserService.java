@@ -15,6 +15,7 @@ import ralbero.admin.sso.AdminUser;
 import ralbero.admin.sso.repository.AdminRoleRepos;
 import ralbero.admin.sso.repository.AdminUserRepos;
 import ralbero.utils.Lang;
+import ralbero.utils.data.Passwords;
 
 @Service
 @Transactional
@@ -47,6 +48,11 @@ public class AdminUserService {
     public Map<String, Object> saveUser(AdminUser adminUser) {
         Map<String,Object> jsonMap = new HashMap<>();
         if(!Lang.isEmpty(adminUser)){
+            //新用户的密码加密保存，修改时保留原密码
+            if(Lang.isEmpty(adminUser.getId()))
+                adminUser.setPassword(Passwords.encryptPassword(adminUser.getPassword()));
+            else
+                adminUser.setPassword(adminUserRepos.findOne(adminUser.getId()).getPassword());
             //用户信息保存
             adminUser = adminUserRepos.save(adminUser);
             //保存结果不为空，表示保存成功

@@ -1,0 +1,66 @@
+package ralbero.utils.nginx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.I0Itec.zkclient.ZkClient;
+import org.junit.Test;
+import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
+import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.util.StreamUtils;
+
+/**
+ * 自动配置：nginx.enable时注册到zookeeper并推送upstream
+ */
+public class NginxAutoConfigurationTest {
+
+    @Configuration
+    @EnableAutoConfiguration(exclude = {DataSourceAutoConfiguration.class, HibernateJpaAutoConfiguration.class})
+    static class WebApp {
+    }
+
+    private ConfigurableApplicationContext run(String... properties) {
+        return new SpringApplicationBuilder(WebApp.class).properties("server.port=0", "spring.session.store-type=none").properties(properties).run();
+    }
+
+    @Test
+    public void registersAndPushesOnlyWhenEnabled() throws Exception {
+        //nginx接口的替身，记录收到的推送
+        List<String> pushed = new CopyOnWriteArrayList<>();
+        HttpServer nginx = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        nginx.createContext("/upstream/", exchange -> {
+            pushed.add(exchange.getRequestURI().getPath() + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        nginx.start();
+        String upstream = "test" + System.nanoTime();
+        try (ConfigurableApplicationContext context = run()) {
+            assertTrue(context.getBeansOfType(NginxAutoConfiguration.class).isEmpty());
+        }
+        try (ConfigurableApplicationContext context = run("nginx.enable=true", "nginx.push-server=true", "nginx.upstream=" + upstream,
+                "nginx.serverhost=localhost:8080", "nginx.serverext=weight=2", "nginx.zookeeper-host=localhost:2181",
+                "nginx.nginx-server=http://localhost:" + nginx.getAddress().getPort())) {
+            ZkClient zkClient = new ZkClient("localhost:2181", 6000);
+            assertEquals("localhost:8080 weight=2", zkClient.readData("/nginx/" + upstream + "/localhost:8080"));
+            zkClient.close();
+            for (int i = 0; i < 50 && pushed.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("/upstream/" + upstream + " server localhost:8080 weight=2;", pushed.get(0));
+        } finally {
+            nginx.stop(0);
+        }
+    }
+}
