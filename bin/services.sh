@@ -16,7 +16,7 @@ redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes --dir /tmp
 /usr/share/zookeeper/bin/zkServer.sh status >/dev/null 2>&1 || /usr/share/zookeeper/bin/zkServer.sh start
 for i in $(seq 30); do
     mysqladmin ping >/dev/null 2>&1 && redis-cli ping >/dev/null 2>&1 \
-        && echo ruok | timeout 2 bash -c 'exec 3<>/dev/tcp/127.0.0.1/2181; cat >&3; cat <&3' 2>/dev/null | grep -q imok && break
+        && /usr/share/zookeeper/bin/zkServer.sh status >/dev/null 2>&1 && break
     sleep 1
 done
 mysql -e "CREATE DATABASE IF NOT EXISTS $DB DEFAULT CHARACTER SET utf8mb4;
