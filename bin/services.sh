@@ -19,7 +19,9 @@ for i in $(seq 30); do
         && /usr/share/zookeeper/bin/zkServer.sh status >/dev/null 2>&1 && break
     sleep 1
 done
-mysql -e "CREATE DATABASE IF NOT EXISTS $DB DEFAULT CHARACTER SET utf8mb4;
-CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASS';
-GRANT ALL ON $DB.* TO '$DB_USER'@'localhost';"
+# ${DB}_test 供测试使用
+mysql -e "CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASS';"
+for db in $DB ${DB}_test; do
+    mysql -e "CREATE DATABASE IF NOT EXISTS $db DEFAULT CHARACTER SET utf8mb4; GRANT ALL ON $db.* TO '$DB_USER'@'localhost';"
+done
 echo "services ready"
