@@ -30,7 +30,7 @@ public class AdminSecurityConfig extends WebSecurityConfigurerAdapter {
     protected void configure(HttpSecurity http) throws Exception {
         //公开的页面和静态资源也经过安全过滤器，拦截器需要读取登录信息
         http.authorizeRequests()
-                .antMatchers("/admin/login", "/admin/failure", "/webjars/**", "/css/**", "/js/**").permitAll()
+                .antMatchers("/admin/login", "/admin/failure", "/webjars/**").permitAll()
                 .anyRequest().authenticated()
                 .and()
                 .formLogin().loginPage("/admin/login").failureUrl("/admin/failure").defaultSuccessUrl("/admin");
