@@ -55,10 +55,12 @@ public class NginxAutoConfigurationTest {
             ZkClient zkClient = new ZkClient("localhost:2181", 6000);
             assertEquals("localhost:8080 weight=2", zkClient.readData("/nginx/" + upstream + "/localhost:8080"));
             zkClient.close();
-            for (int i = 0; i < 50 && pushed.isEmpty(); i++) {
+            //先推送新建upstream时的空列表，注册后推送server列表
+            String expected = "/upstream/" + upstream + " server localhost:8080 weight=2;";
+            for (int i = 0; i < 50 && !pushed.contains(expected); i++) {
                 Thread.sleep(100);
             }
-            assertEquals("/upstream/" + upstream + " server localhost:8080 weight=2;", pushed.get(0));
+            assertTrue(pushed.toString(), pushed.contains(expected));
         } finally {
             nginx.stop(0);
         }
