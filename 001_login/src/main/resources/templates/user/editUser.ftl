@@ -18,19 +18,17 @@
         <option value="true">有效</option>
         <option value="false"<#if !((adminUser.validFlag)!true)> selected</#if>>无效</option>
     </select></p>
-    <p>角色 <select id="roleId" name="roleId">
+    <p>角色 <select name="roleId">
     <#list adminRoleList![] as role>
         <option value="${role.id}"<#if ((adminUser.roles[0].id)!"") == role.id> selected</#if>>${role.name}</option>
     </#list>
     </select></p>
-    <input type="hidden" id="roleRef" name="roles[0].id">
     <button type="submit">保存</button> <a href="/admin/user">返回列表</a>
 </form>
 <p id="message"></p>
 <script>
     $('#userForm').submit(function (e) {
         e.preventDefault();
-        $('#roleRef').val($('#roleId').val());
         $.post('/admin/user/saveUser', $(this).serialize(), function (data) {
             $('#message').text(data.message);
         });

@@ -56,12 +56,14 @@ public class NginxAutoConfiguration {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
+        //未设置server.port时，容器使用默认端口8080
+        Integer port = serverProperties.getPort() == null ? 8080 : serverProperties.getPort();
 
         if(StringUtils.isBlank(nginxProperties.getServerhost())){
             if(serverProperties.getAddress() != null && StringUtils.isNotBlank(serverProperties.getAddress().getHostAddress())){
-                stringBuilder.append(serverProperties.getAddress().getHostAddress() + ":" + serverProperties.getPort());
+                stringBuilder.append(serverProperties.getAddress().getHostAddress() + ":" + port);
             }else{
-                stringBuilder.append(InetAddress.getLocalHost().getHostAddress() + ":" + serverProperties.getPort());
+                stringBuilder.append(InetAddress.getLocalHost().getHostAddress() + ":" + port);
             }
         }else{
             stringBuilder.append(nginxProperties.getServerhost());
@@ -69,7 +71,7 @@ public class NginxAutoConfiguration {
 
         String addressPath = stringBuilder.toString();
 
-        stringBuilder.append(" " + nginxProperties.getServerext());
+        stringBuilder.append(" " + StringUtils.defaultString(nginxProperties.getServerext()));
 
         String address = stringBuilder.toString();
 
@@ -86,7 +88,7 @@ public class NginxAutoConfiguration {
                     logger.info("{},change {}:{},", nginxProperties.getUpstream(), s, list);
                     StringBuilder listStr = new StringBuilder();
                     for (String s1 : list) {
-                        listStr.append("server " + s1 + " "+nginxProperties.getServerext()+";");
+                        listStr.append("server " + s1 + " "+StringUtils.defaultString(nginxProperties.getServerext())+";");
                     }
 
                     logger.info(listStr.toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -16,7 +17,9 @@ import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.boot.context.embedded.EmbeddedServletContainerCustomizer;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.util.StreamUtils;
 
@@ -28,10 +31,15 @@ public class NginxAutoConfigurationTest {
     @Configuration
     @EnableAutoConfiguration(exclude = {DataSourceAutoConfiguration.class, HibernateJpaAutoConfiguration.class})
     static class WebApp {
+        //不设置server.port，容器改用随机端口
+        @Bean
+        EmbeddedServletContainerCustomizer randomPort() {
+            return container -> container.setPort(0);
+        }
     }
 
     private ConfigurableApplicationContext run(String... properties) {
-        return new SpringApplicationBuilder(WebApp.class).properties("server.port=0", "spring.session.store-type=none").properties(properties).run();
+        return new SpringApplicationBuilder(WebApp.class).properties("spring.session.store-type=none").properties(properties).run();
     }
 
     @Test
@@ -63,6 +71,13 @@ public class NginxAutoConfigurationTest {
             assertTrue(pushed.toString(), pushed.contains(expected));
         } finally {
             nginx.stop(0);
+        }
+        //未设置serverhost、serverext和server.port时，注册本机地址和默认端口
+        try (ConfigurableApplicationContext context = run("nginx.enable=true", "nginx.upstream=" + upstream + "b", "nginx.zookeeper-host=localhost:2181")) {
+            ZkClient zkClient = new ZkClient("localhost:2181", 6000);
+            String addressPath = InetAddress.getLocalHost().getHostAddress() + ":8080";
+            assertEquals(addressPath + " ", zkClient.readData("/nginx/" + upstream + "b/" + addressPath));
+            zkClient.close();
         }
     }
 }

@@ -37,7 +37,7 @@ public class AdminUserService {
     public Page<AdminUser> getUserByParamsAndPage(String username,String validFlag,Pageable pageable){
         if(Lang.isEmpty(username))
             username="";
-        if(validFlag.equals("2"))
+        if(Lang.isEmpty(validFlag) || validFlag.equals("2"))
             return adminUserRepos.findByUsernameLikeAndIsDelete("%"+username+"%",false,pageable);
         else if(validFlag.equals("1"))
             return adminUserRepos.findByUsernameLikeAndValidFlagAndIsDelete("%"+username+"%",true,false,pageable);

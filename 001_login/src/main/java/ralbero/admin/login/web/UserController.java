@@ -1,6 +1,7 @@
 package ralbero.admin.login.web;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,11 +113,11 @@ public class UserController {
         } else {
             responseMessage = "数据修改成功!";
         }
-        //根据登录角色id获取，角色名称
+        //根据登录角色id获取角色，设为用户角色
         if(!Lang.isEmpty(roleId)){
             AdminRole adminRole = adminRoleService.findRoleById(roleId);
             if(!Lang.isEmpty(adminRole.getName()))
-                adminUser.getRoles().get(0).setName(adminRole.getName());
+                adminUser.setRoles(Arrays.asList(adminRole));
         }
         //用户信息保存
         Map map = adminUserService.saveUser(adminUser);

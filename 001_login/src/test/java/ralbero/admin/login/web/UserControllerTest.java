@@ -55,7 +55,7 @@ public class UserControllerTest {
     private ResultActions save(String username, String validFlag) throws Exception {
         return mvc.perform(post("/admin/user/saveUser").with(user("admin")).with(csrf())
                 .param("username", username).param("password", "secret1").param("phone", "1").param("validFlag", validFlag)
-                .param("roleId", "role-admin").param("roles[0].id", "role-admin"));
+                .param("roleId", "role-admin"));
     }
 
     private ResultActions list(String username, String validFlag) throws Exception {
@@ -76,6 +76,8 @@ public class UserControllerTest {
                 .andExpect(jsonPath("$.aaData[0].rolename").value("管理员"));
         list(prefix, "1").andExpect(jsonPath("$.aaData[*].username", contains(prefix + "a")));
         list(prefix, "0").andExpect(jsonPath("$.aaData[*].username", contains(prefix + "b")));
+        //只按用户名查询时不分状态
+        list(prefix, null).andExpect(jsonPath("$.iTotalRecords").value(2));
     }
 
     @Test
@@ -96,7 +98,7 @@ public class UserControllerTest {
         role = adminRoleRepos.save(role);
         mvc.perform(post("/admin/user/saveUser").with(user("admin")).with(csrf()).param("id", before.getId())
                 .param("username", prefix).param("phone", "2").param("validFlag", "true")
-                .param("roleId", role.getId()).param("roles[0].id", role.getId()))
+                .param("roleId", role.getId()))
                 .andExpect(jsonPath("$.message").value("数据修改成功!"));
         AdminUser after = adminUserRepos.findByUsername(prefix);
         assertEquals("2", after.getPhone());
