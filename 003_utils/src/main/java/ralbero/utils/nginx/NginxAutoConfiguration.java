@@ -71,7 +71,7 @@ public class NginxAutoConfiguration {
 
         String addressPath = stringBuilder.toString();
 
-        stringBuilder.append(" " + StringUtils.defaultString(nginxProperties.getServerext()));
+        stringBuilder.append(" " + nginxProperties.getServerext());
 
         String address = stringBuilder.toString();
 
@@ -88,7 +88,7 @@ public class NginxAutoConfiguration {
                     logger.info("{},change {}:{},", nginxProperties.getUpstream(), s, list);
                     StringBuilder listStr = new StringBuilder();
                     for (String s1 : list) {
-                        listStr.append("server " + s1 + " "+StringUtils.defaultString(nginxProperties.getServerext())+";");
+                        listStr.append("server " + s1 + " "+nginxProperties.getServerext()+";");
                     }
 
                     logger.info(listStr.toString());

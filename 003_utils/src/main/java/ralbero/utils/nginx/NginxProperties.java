@@ -15,7 +15,7 @@ public class NginxProperties implements Serializable {
     private String upstream;
     private String serverhost;
     private String nginxServer;
-    private String serverext;
+    private String serverext = "";
     private String zookeeperHost;
 
     public String getNginxServer() {
