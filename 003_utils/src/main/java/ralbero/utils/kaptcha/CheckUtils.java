@@ -61,7 +61,7 @@ public class CheckUtils {
     public void errorTimeMark(String type, Integer maxTimeWindow, HttpSession session, boolean clusterFlag, String globalKey) {
         Object errorTime = null;
         if (clusterFlag) {//集群参数
-            String mapStr = (String) redisTemplate.boundValueOps(globalKey).get();
+            String mapStr = redisTemplate.boundValueOps(globalKey).get();
             errorTime = JSON.parseObject(mapStr, HashMap.class);
         } else {
             errorTime = session.getAttribute(type + ":errortime");

@@ -31,7 +31,6 @@ public class CommonInterceptor extends BusinessWebInterceptor {
     @Override
     public void preHandle(WebRequest request) throws Exception {
        //设置登录人信息
-       SecurityContextHolder.getContext().getAuthentication();
         if (SecurityContextHolder.getContext().getAuthentication().isAuthenticated()==false) {
             return;
         }

@@ -12,7 +12,6 @@ public class LoginController {
 
     @RequestMapping(method = RequestMethod.GET,value = {"login","failure"})
     public String loginPage(HttpServletRequest request) {
-        System.out.println();
         return "login";
     }
 

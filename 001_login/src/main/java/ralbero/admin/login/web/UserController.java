@@ -83,8 +83,7 @@ public class UserController {
     }
     @RequestMapping("add")
     public String userAdd(Map returnModel){
-        List<AdminRole> adminRoleList = null;
-        adminRoleList = adminRoleService.getRoleList();
+        List<AdminRole> adminRoleList = adminRoleService.getRoleList();
         returnModel.put("adminRoleList",adminRoleList);
         return "user/editUser";
     }
