@@ -46,8 +46,8 @@ public class AdminRoleService {
         return jsonMap;
     }
 
-    public AdminRole findRoleById(String Id){
-        return adminRoleRepos.findOne(Id);
+    public AdminRole findRoleById(String id){
+        return adminRoleRepos.findOne(id);
     }
 
 }

@@ -26,7 +26,7 @@ public class AdminUserService {
     @Autowired
     private AdminRoleRepos adminRoleRepos;
 
-    public List<AdminUser> getUserlList(){
+    public List<AdminUser> getUserList(){
         return adminUserRepos.findAll();
     }
 

@@ -63,7 +63,7 @@ public class UserController {
         }
         List<AdminUser> userList = userPage.getContent();
         //vo转换
-        List<UserVo> UserVoList = new ArrayList<>();
+        List<UserVo> userVoList = new ArrayList<>();
         for (int i=0;i<userList.size();i++){
             UserVo userVo = new UserVo();
             userVo.setId(userList.get(i).getId());
@@ -72,11 +72,11 @@ public class UserController {
                 userVo.setRolename(userList.get(i).getRoles().get(0).getName());
             userVo.setPhone(userList.get(i).getPhone());
             userVo.setValidFlag(userList.get(i).getValidFlag());
-            UserVoList.add(userVo);
+            userVoList.add(userVo);
         }
         //放到map里到前台
         returnModel.putAll(jqueryDataTablesVo.toMap());
-        returnModel.put("aaData", UserVoList);
+        returnModel.put("aaData", userVoList);
         returnModel.put("iTotalRecords", userPage.getTotalElements());
         returnModel.put("iTotalDisplayRecords", userPage.getTotalElements());
         return returnModel;
